@@ -1,0 +1,12 @@
+package biz.pelvadex.cards.dao.filter;
+
+import biz.pelvadex.cards.model.CardField;
+
+public class IndexFieldFilter implements FieldFilter {
+
+	@Override
+	public boolean check(CardField field) {
+		return field.isIndex();
+	}
+
+}

@@ -1,0 +1,11 @@
+package biz.pelvadex.cards.dao.filter;
+
+import biz.pelvadex.cards.model.CardField;
+
+public class ListableFieldFilter implements FieldFilter {
+
+	@Override
+	public boolean check(CardField field) {
+		return field.isListable();
+	}
+}

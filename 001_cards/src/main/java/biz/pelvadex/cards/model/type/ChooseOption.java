@@ -1,0 +1,6 @@
+package biz.pelvadex.cards.model.type;
+
+public interface ChooseOption {
+	public String getKey();
+	public String getValue();
+}

@@ -1,0 +1,30 @@
+package biz.pelvadex.cards.web.handlers;
+
+import biz.pelvadex.cards.model.CardCollection;
+import biz.pelvadex.cards.model.CardRecord;
+import biz.pelvadex.cards.web.actions.BasicGetAction;
+import biz.pelvadex.cards.web.actions.CardsAction;
+import biz.pelvadex.cards.web.actions.CardsActionException;
+import biz.pelvadex.web.controllers.InvalidParameterValue;
+import biz.pelvadex.web.controllers.ParameterNotFoundException;
+
+import java.util.Map;
+
+import org.homelinux.pelvadex.db.DataNotFoundException;
+import org.homelinux.pelvadex.db.DuplicateKeyException;
+import org.springframework.ui.ModelMap;
+
+public class DefaultGetHandler<T extends CardCollection> implements RichiestaHandler<T> {
+
+	@Override
+	public String execute(T collection, Map<String, String> params,
+			CardRecord parameters, ModelMap model, String view)
+			throws DataNotFoundException, DuplicateKeyException,
+			ParameterNotFoundException, InvalidParameterValue,
+			CardsActionException {
+
+		CardsAction action = new BasicGetAction(params);
+		action.execute(collection, model);
+		return view;
+	}
+}

@@ -1,0 +1,12 @@
+package biz.pelvadex.cards.web.taglib;
+
+import biz.pelvadex.cards.model.CardField;
+
+import javax.servlet.jsp.JspException;
+
+import org.springframework.web.servlet.tags.form.TagWriter;
+
+public interface FieldRenderer {
+
+	public void render(TagWriter writer, CardField fromField, ValueRenderer valueRenderer, Object value, boolean visualizza) throws JspException;
+}

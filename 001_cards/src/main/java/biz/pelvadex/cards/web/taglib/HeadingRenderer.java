@@ -1,0 +1,21 @@
+package biz.pelvadex.cards.web.taglib;
+
+import biz.pelvadex.cards.model.CardField;
+
+import javax.servlet.jsp.JspException;
+
+import org.springframework.web.servlet.tags.form.TagWriter;
+
+public class HeadingRenderer implements FieldRenderer {
+
+
+	@Override
+	public void render(TagWriter writer, CardField field,
+			ValueRenderer valueRenderer, Object value, boolean edit) throws JspException {
+		String label = field.getLabel();
+		writer.startTag("label");
+		writer.writeAttribute("class", "heading");
+		writer.appendValue(label);
+		writer.endTag();
+	}
+}
