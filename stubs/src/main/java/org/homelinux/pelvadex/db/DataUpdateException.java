@@ -1,0 +1,26 @@
+/* Stand-in della libreria del produttore (non servita da alcun registro): solo i membri usati dal progetto. */
+package org.homelinux.pelvadex.db;
+
+/**
+ * Errore di aggiornamento: con una causa ne riporta il messaggio (es. "E11000 ...").
+ */
+public class DataUpdateException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	private final String key;
+
+	public DataUpdateException(Exception cause) {
+		super(cause.getMessage(), cause);
+		this.key = null;
+	}
+
+	public DataUpdateException(String message, String key) {
+		super(message);
+		this.key = key;
+	}
+
+	public String getKey() {
+		return this.key;
+	}
+}
