@@ -5,9 +5,8 @@ import biz.pelvadex.cards.model.CardField;
 import biz.pelvadex.cards.model.CardFields;
 import biz.pelvadex.mongo.BasicMongoHelper;
 
-import com.mongodb.BasicDBList;
-
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.bson.Document;
@@ -55,7 +54,7 @@ public class MongoCardCollection extends AbstractCardCollection {
 
 	private static CardFields getFields(Document dbObject, String name) {
 		Map<String, CardField> fields = new LinkedHashMap<>();
-		BasicDBList list = (BasicDBList) dbObject.get(name);
+		List<?> list = (List<?>) dbObject.get(name);
 		if (list != null) {
 			for (Object o : list) {
 				Document item = (Document) o;

@@ -36,7 +36,7 @@ public class MongoDbDao extends DefaultMongoDbDao implements CardsDao {
 	public List<CardCollection> getCardCollections() {
 		Document query = new Document();
 		Document orderBy = new Document("name", 1);
-		return createDocuments(collections, query, orderBy, CardCollection.class);
+		return createDocuments(collections, query, orderBy, MongoCardCollection.class);
 	}
 
 	public void createCollection(String name) throws DuplicateKeyException {
@@ -124,7 +124,7 @@ public class MongoDbDao extends DefaultMongoDbDao implements CardsDao {
 		String id = record.getId();
 		Document query = getIdQuery(id);
 		try {
-			dbColl.update(query, dbObject);
+			dbColl.update(query, new Document("$set", dbObject));
 		} catch (DataUpdateException exc) {
 			throw new DuplicateKeyException("duplicatekey");
 		}
