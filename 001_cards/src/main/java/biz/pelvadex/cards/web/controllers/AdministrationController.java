@@ -82,7 +82,7 @@ public class AdministrationController extends AbstractCardsController {
     @RequestMapping(value = DELETE_COLL_URL, method = RequestMethod.GET)
     public String deleteCollectionRequest(@RequestParam("collName") String collName, ModelMap model) {
         CardsAction action = new BasicGetAction(null);
-        return handleRequest(DELETE_COLL, INDEX_REDIRECT, DELETE_COLL_JSP, INDEX_REDIRECT, collName, model, action);
+        return handleRequest(DELETE_COLL, DELETE_COLL_JSP, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
     }
 
     @RequestMapping(value = DELETE_COLL_URL, method = RequestMethod.POST)
@@ -94,13 +94,13 @@ public class AdministrationController extends AbstractCardsController {
     @RequestMapping(value = EDIT_COLL_URL, method = RequestMethod.GET)
     public String editCollectionRequest(@RequestParam("collName") String collName, ModelMap model) {
         CardsAction action = new BasicGetAction(null);
-        return handleRequest(EDIT_COLL, INDEX_REDIRECT, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
+        return handleRequest(EDIT_COLL, EDIT_COLL_JSP, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
     }
 
     @RequestMapping(value = CREATE_FIELD_URL, method = RequestMethod.GET)
     public String createFieldRequest(@RequestParam("collName") String collName, ModelMap model) {
         CardsAction action = new BasicGetAction(null);
-        return handleRequest(CREATE_FIELD, INDEX_REDIRECT, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
+        return handleRequest(CREATE_FIELD, CREATE_FIELD_JSP, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
     }
 
     @RequestMapping(value = CREATE_FIELD_URL, method = RequestMethod.POST)

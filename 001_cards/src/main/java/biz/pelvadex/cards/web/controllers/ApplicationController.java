@@ -60,7 +60,7 @@ public class ApplicationController extends AbstractCardsController {
         int page = getPage(pageString);
         Map<String, String> params = new HashMap<String, String>();
         CardsAction action = new ListElementsAction(params, page, dao);
-        return handleRequest(COLLECTION, INDEX_REDIRECT, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
+        return handleRequest(COLLECTION, COLLECTION_JSP, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
     }
 
     public static int getPage(String pageString) {
@@ -79,7 +79,7 @@ public class ApplicationController extends AbstractCardsController {
     @RequestMapping(value = ADD_ELEMENT_URL, method = RequestMethod.GET)
     public String addElementRequest(@RequestParam("collName") String collName, ModelMap model) {
         CardsAction action = new BasicGetAction(null);
-        return handleRequest(ADD_ELEMENT, INDEX_REDIRECT, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
+        return handleRequest(ADD_ELEMENT, ADD_ELEMENT_JSP, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
     }
 
     @RequestMapping(value = ADD_ELEMENT_URL, method = RequestMethod.POST)
@@ -92,7 +92,7 @@ public class ApplicationController extends AbstractCardsController {
     @RequestMapping(value = DEL_ELEMENT_URL, method = RequestMethod.GET)
     public String delElementRequest(@RequestParam("collName") String collName, @RequestParam("id") String id, ModelMap model) {
         CardsAction action = new ReadElementAction(id, dao);
-        return handleRequest(DEL_ELEMENT, INDEX_REDIRECT, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
+        return handleRequest(DEL_ELEMENT, DEL_ELEMENT_JSP, INDEX_REDIRECT, INDEX_REDIRECT, collName, model, action);
     }
 
     @RequestMapping(value = DEL_ELEMENT_URL, method = RequestMethod.POST)
