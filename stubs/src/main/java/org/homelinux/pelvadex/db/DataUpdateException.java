@@ -8,19 +8,11 @@ public class DataUpdateException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String key;
-
 	public DataUpdateException(Exception cause) {
 		super(cause.getMessage(), cause);
-		this.key = null;
 	}
 
 	public DataUpdateException(String message, String key) {
 		super(message);
-		this.key = key;
-	}
-
-	public String getKey() {
-		return this.key;
 	}
 }

@@ -2,24 +2,17 @@
 package org.homelinux.pelvadex.db;
 
 /**
- * Chiave duplicata: il messaggio e' la chiave del testo, key l'indice violato.
+ * Chiave duplicata: il messaggio e' la chiave del testo, key l'indice violato (non conservato).
  */
 public class DuplicateKeyException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	private final String key;
-
 	public DuplicateKeyException(String message) {
-		this(message, null);
+		super(message);
 	}
 
 	public DuplicateKeyException(String message, String key) {
-		super(message);
-		this.key = key;
-	}
-
-	public String getKey() {
-		return this.key;
+		this(message);
 	}
 }
