@@ -452,7 +452,7 @@ public class BasicMongoHelper {
 			String key = current.getNodeName();
 			Object element = buildBson(current, changes);
 			if (element!=null) {
-				FieldParser fp = changes.get(key);
+				FieldParser fp = changes == null ? null : changes.get(key);
 				if (fp == null) {
 					// no changes for field 
 					result.append(key, element);

@@ -64,7 +64,10 @@ public class MongoDaoCollection {
 	public void insert( Document document, String message, String key ) throws DuplicateKeyException {
 		try {
 			this.collection.insertOne( document );
-		} catch ( Exception exc ) {
+		} catch ( MongoWriteException exc ) {
+			if ( exc.getError().getCategory() != ErrorCategory.DUPLICATE_KEY ) {
+				throw exc;
+			}
 			throw new DuplicateKeyException( message, key );
 		}
 	}

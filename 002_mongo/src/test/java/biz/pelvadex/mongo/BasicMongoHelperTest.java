@@ -11,6 +11,7 @@ import biz.pelvadex.mongo.parser.IntegerFieldParser;
 import biz.pelvadex.standin.MongoServerStandIn;
 
 import com.mongodb.MongoClientURI;
+import com.mongodb.client.model.IndexOptions;
 
 import de.bwaldvogel.mongo.MongoServer;
 
@@ -26,6 +27,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.bson.Document;
 import org.homelinux.pelvadex.db.DataNotFoundException;
+import org.homelinux.pelvadex.db.DuplicateKeyException;
 import org.junit.jupiter.api.Test;
 import org.w3c.dom.Element;
 
@@ -54,6 +56,7 @@ class BasicMongoHelperTest {
 		assertEquals(Arrays.asList("1", "2"), document.get("phones"));
 		assertEquals("alta", document.get("height"));
 		assertEquals(new Document("via", "Roma"), document.get("indirizzo"));
+		assertEquals("Anna", BasicMongoHelper.buildDocument(root, null).get("nome"));
 	}
 
 	@Test
@@ -78,6 +81,23 @@ class BasicMongoHelperTest {
 			assertEquals("persona.notfound", exc.getMessage());
 			assertThrows(MongoDbDaoException.class,
 					() -> DefaultMongoDbDao.createDocument(col, new Document("nome", "Anna"), creator, "persona.notfound"));
+		} finally {
+			server.shutdownNow();
+		}
+	}
+
+	@Test
+	void insertReportsADuplicateKeyOnlyForADuplicateKey() throws Exception {
+		MongoServer server = MongoServerStandIn.start(null);
+		try (DefaultMongoDbDao dao = new DefaultMongoDbDao(new MongoClientURI("mongodb://localhost"), "test")) {
+			MongoDaoCollection col = dao.getCollection("persone");
+			col.createIndex(new Document("nome", 1), new IndexOptions().unique(true));
+			col.insert(new Document("nome", "Anna"), "persona.duplicata", "Anna");
+			DuplicateKeyException exc = assertThrows(DuplicateKeyException.class,
+					() -> col.insert(new Document("nome", "Anna"), "persona.duplicata", "Anna"));
+			assertEquals("persona.duplicata", exc.getMessage());
+			assertThrows(IllegalArgumentException.class,
+					() -> col.insert(new Document("nome.cognome", "Bea Neri"), "persona.duplicata", "Bea Neri"));
 		} finally {
 			server.shutdownNow();
 		}

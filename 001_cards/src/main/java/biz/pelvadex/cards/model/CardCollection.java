@@ -3,7 +3,7 @@ package biz.pelvadex.cards.model;
 public interface CardCollection {
 
 	public final static String NAME = "name";
-	public final static String DESCRIPTION = "name";
+	public final static String DESCRIPTION = "description";
 	public final static String FIELDS = "fields";
 	public final static String PAGE_SIZE = "pagesize";
 

@@ -13,7 +13,7 @@ public abstract class ChooseFieldType implements FieldType {
 	}
 	
 	public String getCsvValue(Object value) {
-		return "\""+getFormattedValue(value)+"\"";
+		return "\""+getFormattedValue(value).replace("\"", "\"\"")+"\"";
 	}
 	@Override
 	public String getFormattedValue(Object key) {

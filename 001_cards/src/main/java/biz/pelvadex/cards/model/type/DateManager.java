@@ -11,12 +11,12 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DateManager extends AbstractFieldTypeManager {
-	private final static DateFormat FORMAT = new SimpleDateFormat("dd-MM-yyyy", Locale.ITALIAN);
+	private final static ThreadLocal<DateFormat> FORMAT = ThreadLocal.withInitial(() -> new SimpleDateFormat("dd-MM-yyyy", Locale.ITALIAN));
 
 	@Override
 	public Object getValue(final String label, final String stringValue) throws InvalidParameterValue {
 		try {
-			Date value = FORMAT.parse(stringValue);
+			Date value = FORMAT.get().parse(stringValue);
 			return value;
 		}
 		catch (ParseException e) {
@@ -26,7 +26,7 @@ public class DateManager extends AbstractFieldTypeManager {
 	}
 	@Override
 	public String getFormattedValue(Object value) {
-		return value==null ? "---" : FORMAT.format((Date)value);
+		return value==null ? "---" : FORMAT.get().format((Date)value);
 	}
 	@Override
 	public String getCsvValue(Object value) {

@@ -11,12 +11,12 @@ import java.util.Locale;
 import org.homelinux.pelvadex.text.Format;
 
 public class DecimalManager extends AbstractFieldTypeManager {
-	private final static DecimalFormat FORMAT = Format.newDecimalFormat(Locale.ITALIAN, "#,##0.00");
+	private final static ThreadLocal<DecimalFormat> FORMAT = ThreadLocal.withInitial(() -> Format.newDecimalFormat(Locale.ITALIAN, "#,##0.00"));
 
 	@Override
 	public Object getValue(String label, String stringValue) throws InvalidParameterValue {
 		try {
-			Number value = FORMAT.parse(stringValue);
+			Number value = FORMAT.get().parse(stringValue);
 			return value;
 		}
 		catch (ParseException exc) {
@@ -26,7 +26,7 @@ public class DecimalManager extends AbstractFieldTypeManager {
 
 	@Override
 	public String getFormattedValue(Object value) {
-		return value==null ? "---" : FORMAT.format(value);
+		return value==null ? "---" : FORMAT.get().format(value);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class TextManager extends AbstractFieldTypeManager {
 
 	@Override
 	public String getCsvValue(Object value) {
-		return "\""+getFormattedValue(value)+"\"";
+		return "\""+getFormattedValue(value).replace("\"", "\"\"")+"\"";
 	}
 
 	@Override

@@ -2,12 +2,18 @@ package biz.pelvadex.cards.model.type;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import biz.pelvadex.web.controllers.InvalidParameterValue;
 import biz.pelvadex.web.controllers.ParameterNotFoundException;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,6 +41,36 @@ class BasicFieldTypeTest {
 		assertEquals("2026-12-25", new SimpleDateFormat("yyyy-MM-dd").format(date));
 		assertEquals("25-12-2026", BasicFieldType.DATE.getFormattedValue(date));
 		assertEquals("---", BasicFieldType.DATE.getFormattedValue(null));
+	}
+
+	@Test
+	void datesAndDecimalsOfConcurrentRequestsStayApart() throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<Boolean>> results = new ArrayList<>();
+		for (int thread = 1; thread <= 4; thread++) {
+			int thousands = thread;
+			results.add(pool.submit(() -> {
+				boolean same = true;
+				for (int i = 0; i < 2000; i++) {
+					String date = String.format("%02d-%02d-%d", i % 28 + 1, i % 12 + 1, 2000 + thousands);
+					String decimal = String.format("%d.%03d,%02d", thousands, i % 1000, i % 100);
+					same &= date.equals(BasicFieldType.DATE.getFormattedValue(BasicFieldType.DATE.getValue("Data", date)));
+					same &= decimal.equals(BasicFieldType.DECIMAL.getFormattedValue(BasicFieldType.DECIMAL.getValue("Importo", decimal)));
+				}
+				return same;
+			}));
+		}
+		for (Future<Boolean> result : results) {
+			assertTrue(result.get());
+		}
+		pool.shutdown();
+	}
+
+	@Test
+	void csvTextDoublesTheQuotes() {
+		assertEquals("\"Anna \"\"Nina\"\"\"", BasicFieldType.TEXTAREA.getCsvValue("Anna \"Nina\""));
+		RadioFieldType schermo = new RadioFieldType(new StaticOptionsBuilder(List.of(new BasicChooseOption("L", "15\" pollici"))));
+		assertEquals("\"15\"\" pollici\"", schermo.getCsvValue("L"));
 	}
 
 	@Test

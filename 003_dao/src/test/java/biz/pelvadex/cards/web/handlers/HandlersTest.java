@@ -106,14 +106,14 @@ class HandlersTest {
 
 	@Test
 	void exportsTheCardsToCsv() throws Exception {
-		String id = add("vendite", "Anna");
+		String id = add("vendite", "Anna \"Nina\"");
 		List<CardRecord> records = list("vendite", "0", new ModelMap());
 		File csv = new CsvCreator(dipendenti, records, new BasicCardRecord(null, Map.of("baseurl", "http://localhost:8080/app/"))).createCsv();
 		List<String> lines = Files.readAllLines(csv.toPath());
 		csv.delete();
 		String oggi = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 		assertEquals(List.of("id;Reparto;Nome;Stipendio;Creata il;link di modifica",
-				id + ";\"vendite\";\"Anna\";1.500,00;" + oggi + ";http://localhost:8080/app/edit.srvl?collName=dipendenti&id=" + id), lines);
+				id + ";\"vendite\";\"Anna \"\"Nina\"\"\";1.500,00;" + oggi + ";http://localhost:8080/app/edit.srvl?collName=dipendenti&id=" + id), lines);
 	}
 
 	@Test
