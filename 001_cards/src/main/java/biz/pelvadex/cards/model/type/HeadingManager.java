@@ -22,7 +22,7 @@ public class HeadingManager extends AbstractFieldTypeManager {
 
 	@Override
 	public FieldRenderer getRenderer(RenderingEnvironment env) {
-		return env.getHeadingManager();
+		return env.getHeadingRenderer();
 	}
 
 }

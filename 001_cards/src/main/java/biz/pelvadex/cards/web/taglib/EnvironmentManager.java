@@ -7,6 +7,6 @@ public interface EnvironmentManager {
 	public FieldRenderer getBooleanRenderer();
 	public FieldRenderer getDateRenderer();
 	public FieldRenderer getTextAreaRenderer();
-	public FieldRenderer getHeadingManager();
+	public FieldRenderer getHeadingRenderer();
 	public FieldRenderer getSelectRenderer();
 }

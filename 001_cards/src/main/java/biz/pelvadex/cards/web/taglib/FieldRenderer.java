@@ -8,5 +8,5 @@ import org.springframework.web.servlet.tags.form.TagWriter;
 
 public interface FieldRenderer {
 
-	public void render(TagWriter writer, CardField fromField, ValueRenderer valueRenderer, Object value, boolean visualizza) throws JspException;
+	public void render(TagWriter writer, CardField field, ValueRenderer valueRenderer, Object value, boolean edit) throws JspException;
 }

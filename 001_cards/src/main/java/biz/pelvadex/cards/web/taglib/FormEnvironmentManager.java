@@ -7,7 +7,7 @@ public class FormEnvironmentManager implements EnvironmentManager {
 	private static final FieldRenderer DECIMAL_FORM_RENDERER = new InputRenderer();
 	private static final FieldRenderer BOOLEAN_FORM_RENDERER = new BooleanFormRenderer();
 	private static final FieldRenderer DATE_FORM_RENDERER = new InputRenderer();
-	private static final FieldRenderer HEADING_MANAGER = new HeadingRenderer();
+	private static final FieldRenderer HEADING_RENDERER = new HeadingRenderer();
 	private static final SelectRenderer SELECT_RENDERER = new SelectRenderer();
 
 	@Override
@@ -41,8 +41,8 @@ public class FormEnvironmentManager implements EnvironmentManager {
 	}
 
 	@Override
-	public FieldRenderer getHeadingManager() {
-		return HEADING_MANAGER;
+	public FieldRenderer getHeadingRenderer() {
+		return HEADING_RENDERER;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ import org.springframework.web.util.HtmlUtils;
 public class RadioRenderer implements FieldRenderer {
 
 	@Override
-	public void render(TagWriter writer, CardField f, ValueRenderer v, Object value, boolean edit) throws JspException {
-		String label = escape(f.getLabel());
-		String name = escape(f.getName());
-		String tooltip = escape(f.getTooltip());
+	public void render(TagWriter writer, CardField field, ValueRenderer valueRenderer, Object value, boolean edit) throws JspException {
+		String label = escape(field.getLabel());
+		String name = escape(field.getName());
+		String tooltip = escape(field.getTooltip());
 		writer.startTag("label");
 		writer.appendValue(label);
 		writer.endTag();
@@ -25,7 +25,7 @@ public class RadioRenderer implements FieldRenderer {
 			writer.startTag("div");
 			writer.writeAttribute("class", "group");
 			writer.writeAttribute("title", tooltip);
-			ChooseFieldType type = (ChooseFieldType) f.getType();
+			ChooseFieldType type = (ChooseFieldType) field.getType();
 			renderOptions(writer, name, type, value);
 			writer.endTag();
 		} else {
@@ -33,15 +33,15 @@ public class RadioRenderer implements FieldRenderer {
 			writer.writeAttribute("title", tooltip);
 			writer.writeAttribute("class", "form-control");
 			writer.writeAttribute("disabled", "disabled");
-			String stringValue = escape(v.getFormattedValue(value));
+			String stringValue = escape(valueRenderer.getFormattedValue(value));
 			writer.writeAttribute("value", stringValue);
 			writer.endTag();
 		}
 	}
 
-	private static void renderOptions(TagWriter writer, String name, ChooseFieldType ftc, Object value)
+	private static void renderOptions(TagWriter writer, String name, ChooseFieldType type, Object value)
 			throws JspException {
-		Iterator<ChooseOption> iterator = ftc.getOptions();
+		Iterator<ChooseOption> iterator = type.getOptions();
 		int index = 0;
 		while (iterator.hasNext()) {
 			ChooseOption option = iterator.next();

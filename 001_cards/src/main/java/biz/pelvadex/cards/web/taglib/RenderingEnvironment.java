@@ -32,8 +32,8 @@ public enum RenderingEnvironment {
 		return manager.getTextAreaRenderer();
 	}
 
-	public FieldRenderer getHeadingManager() {
-		return manager.getHeadingManager();
+	public FieldRenderer getHeadingRenderer() {
+		return manager.getHeadingRenderer();
 	}
 
 	public FieldRenderer getSelectRenderer() {

@@ -14,11 +14,11 @@ import org.springframework.web.util.HtmlUtils;
 public class SelectRenderer implements FieldRenderer {
 
 	@Override
-	public void render(TagWriter writer, CardField f, ValueRenderer v, Object value, boolean edit) throws JspException {
+	public void render(TagWriter writer, CardField field, ValueRenderer valueRenderer, Object value, boolean edit) throws JspException {
 
-		String label = escape(f.getLabel());
-		String name = escape(f.getName());
-		String tooltip = escape(f.getTooltip());
+		String label = escape(field.getLabel());
+		String name = escape(field.getName());
+		String tooltip = escape(field.getTooltip());
 		writer.startTag("label");
 		writer.appendValue(label);
 		writer.endTag();
@@ -27,15 +27,15 @@ public class SelectRenderer implements FieldRenderer {
 		if (!edit)
 			writer.writeAttribute("disabled", "disabled");
 		writer.writeAttribute("title", tooltip);
-		ChooseFieldType ft = (ChooseFieldType) f.getType();
-		renderOptions(writer, ft, value);
+		ChooseFieldType type = (ChooseFieldType) field.getType();
+		renderOptions(writer, type, value);
 
 		writer.endTag();
 
 	}
 
-	private static void renderOptions(TagWriter writer, ChooseFieldType ftc, Object value) throws JspException {
-		Iterator<ChooseOption> iterator = ftc.getOptions();
+	private static void renderOptions(TagWriter writer, ChooseFieldType type, Object value) throws JspException {
+		Iterator<ChooseOption> iterator = type.getOptions();
 		while (iterator.hasNext()) {
 			ChooseOption option = iterator.next();
 			writer.startTag("option");

@@ -40,7 +40,7 @@ public class TableEnvironmentManager implements EnvironmentManager {
 	}
 
 	@Override
-	public FieldRenderer getHeadingManager() {
+	public FieldRenderer getHeadingRenderer() {
 		return null;
 	}
 

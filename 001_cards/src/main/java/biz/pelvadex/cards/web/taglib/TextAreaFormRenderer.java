@@ -11,11 +11,11 @@ import org.springframework.web.util.HtmlUtils;
 public class TextAreaFormRenderer implements FieldRenderer {
 
 	@Override
-	public void render(TagWriter writer, CardField f, ValueRenderer v, Object value, boolean edit) throws JspException {
-		String label = escape(f.getLabel());
-		String name = escape(f.getName());
-		String tooltip = escape(f.getTooltip());
-		String stringValue = v.getFormattedValue(value);
+	public void render(TagWriter writer, CardField field, ValueRenderer valueRenderer, Object value, boolean edit) throws JspException {
+		String label = escape(field.getLabel());
+		String name = escape(field.getName());
+		String tooltip = escape(field.getTooltip());
+		String stringValue = valueRenderer.getFormattedValue(value);
 		writer.startTag("label");
 		writer.appendValue(label);
 		writer.endTag();
