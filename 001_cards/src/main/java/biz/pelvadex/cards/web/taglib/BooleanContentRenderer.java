@@ -14,8 +14,7 @@ public class BooleanContentRenderer implements ContentRenderer {
 		BooleanFieldType type = (BooleanFieldType)field.getType();
 		String iconName = type.getIconName(value);
 		writer.startTag("span");
-		writer.writeAttribute("class", new StringBuilder()
-				.append("glyphicon glyphicon-").append(iconName).toString());
+		writer.writeAttribute("class", "glyphicon glyphicon-" + iconName);
 		writer.writeAttribute("aria-hidden", "true");
 		writer.appendValue("");
 		writer.endTag();

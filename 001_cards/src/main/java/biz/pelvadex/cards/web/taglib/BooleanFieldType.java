@@ -20,7 +20,7 @@ public class BooleanFieldType implements FieldType {
 
 	@Override
 	public String getFormattedValue(Object value) {
-		return value != null && ((Boolean) value).booleanValue() ? "si" : "no";
+		return value != null && (Boolean) value ? "si" : "no";
 	}
 
 	@Override
@@ -39,7 +39,7 @@ public class BooleanFieldType implements FieldType {
 	}
 
 	public String getIconName(Object value) {
-		return value != null && ((Boolean) value).booleanValue() ? this.trueIconName
+		return value != null && (Boolean) value ? this.trueIconName
 				: this.falseIconName;
 	}
 }

@@ -22,7 +22,7 @@ public class BooleanFormRenderer implements FieldRenderer {
 			writer.startTag("input");
 			writer.writeAttribute("type", "checkbox");
 			writer.writeAttribute("name", field.getName());
-			if ((value != null) && ((Boolean) value).booleanValue())
+			if ((value != null) && (Boolean) value)
 				writer.writeAttribute("checked", "checked");
 			writer.appendValue(field.getLabel());
 			writer.endTag();
@@ -40,7 +40,7 @@ public class BooleanFormRenderer implements FieldRenderer {
 			writer.startTag("input");
 			writer.writeAttribute("type", "checkbox");
 			writer.writeAttribute("name", field.getName());
-			if ((value != null) && ((Boolean) value).booleanValue())
+			if ((value != null) && (Boolean) value)
 				writer.writeAttribute("checked", "checked");
 			writer.writeAttribute("disabled", "true");
 			writer.appendValue(field.getLabel());

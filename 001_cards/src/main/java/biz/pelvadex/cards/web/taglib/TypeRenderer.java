@@ -46,13 +46,12 @@ public class TypeRenderer extends AbstractFormTag {
 			valueRenderer = new RawValueRenderer();
 		else
 			valueRenderer = type;
-		FieldRenderer fieldRenderer;
-		fieldRenderer = type.getRenderer(env);
+		FieldRenderer fieldRenderer = type.getRenderer(env);
 		if (field.isComputed()) {
 			fieldRenderer = new ComputedFieldRenderer(fieldRenderer);
 		}
 		fieldRenderer.render(writer, field, valueRenderer, value, edit);
-		return 0;
+		return SKIP_BODY;
 	}
 
 }
