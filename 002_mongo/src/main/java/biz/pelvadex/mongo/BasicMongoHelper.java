@@ -89,8 +89,7 @@ public class BasicMongoHelper {
 	}
 
 	public static ObjectId getObjectId(Document obj, String key){
-		Object r = obj.get(key);
-		return (ObjectId)r;
+		return (ObjectId)obj.get(key);
 	}
 
 	public static Month getMese(Document obj, String key) {
@@ -362,28 +361,26 @@ public class BasicMongoHelper {
 
 	public static <T> T newInstance(Class<T>documentClass, Document current){
 		try{
-			Constructor<T> cst = documentClass.getConstructor(Document.class);
-			T result = cst.newInstance(current);
-			return result;
+			Constructor<T> constructor = documentClass.getConstructor(Document.class);
+			return constructor.newInstance(current);
 		}catch(Exception e){
 			throw new HelperException(e);
 		}
 	}
 
-	public static Document buildIntervalQuery(java.util.Date eta, int sglim){
-		PelvadexCalendar ecal = new PelvadexCalendar(eta);
-		// window of sglim hours before and after the given date
-		ecal.addOre(-sglim);
-		Date begin = ecal.getDate();
-		ecal.addOre(2*sglim);
-		Date end   = ecal.getDate();
-		Document intervalQuery = new Document("$gt", begin).append("$lt", end);
-		return intervalQuery;
+	public static Document buildIntervalQuery(Date date, int hours){
+		PelvadexCalendar calendar = new PelvadexCalendar(date);
+		// window of hours before and after the given date
+		calendar.addOre(-hours);
+		Date begin = calendar.getDate();
+		calendar.addOre(2*hours);
+		Date end   = calendar.getDate();
+		return new Document("$gt", begin).append("$lt", end);
 	}
 
-	public static BasicDBList asDoubleList(double[] kY) {
+	public static BasicDBList asDoubleList(double[] values) {
 		BasicDBList list = new BasicDBList();
-		for (double d : kY) {
+		for (double d : values) {
 			list.add(d);
 		}
 		return list;
@@ -391,10 +388,10 @@ public class BasicMongoHelper {
 
 	public static String[] getArray(Document dbObject, String key) {
 		@SuppressWarnings("unchecked")
-		List<Document> s = (List<Document>) dbObject.get(key);
+		List<String> s = (List<String>) dbObject.get(key);
 		int n = 0;
 		if (s == null){
-			s = new ArrayList<Document>();
+			s = new ArrayList<String>();
 		} else {
 			n = s.size();
 		}
@@ -403,10 +400,10 @@ public class BasicMongoHelper {
 	
 	public static Double[] getDoubleArray(Document dbObject, String key){
 		@SuppressWarnings("unchecked")
-		List<Document> s = (List<Document>)dbObject.get(key);
+		List<Double> s = (List<Double>)dbObject.get(key);
 		int n = 0;
 		if (s == null) {
-			s = new ArrayList<Document> ();
+			s = new ArrayList<Double> ();
 		} else {
 			n = s.size();
 		}
@@ -427,7 +424,6 @@ public class BasicMongoHelper {
 				T dbo = newInstance(dbObjectClass, document);
 				elements.add(dbo);
 			}
-			return elements;
 		}
 		return elements;
 	}
@@ -441,8 +437,7 @@ public class BasicMongoHelper {
 		if( child.getNodeType() == Node.TEXT_NODE && child.getNextSibling()==null ){
 			return child.getTextContent();
 		}
-		Document result = buildChildDocument(child, changes);
-		return result;
+		return buildChildDocument(child, changes);
 	}
 
 	private static Document buildChildDocument(Node node, Map<String, FieldParser> changes) {
@@ -486,8 +481,7 @@ public class BasicMongoHelper {
 	 */
 	public static Document buildDocument(Element xml, Map<String, FieldParser> changes){
 		Node node = xml.getFirstChild();
-		Document result = buildChildDocument(node, changes);
-		return result;
+		return buildChildDocument(node, changes);
 	}
 
 	
@@ -509,7 +503,6 @@ public class BasicMongoHelper {
 			K k = entry.getKey();
 			map.put(k, entry);
 		}
-		return;
 	}
 
 	public static Document getDocument(Document doc, String key){
