@@ -12,7 +12,6 @@ public class DefaultDocumentCreator<I, T extends I> implements DocumentCreator<I
 
 	@Override
 	public I create(Document current) {
-		T entry = BasicMongoHelper.newInstance(documentClass, current);
-		return entry;
+		return BasicMongoHelper.newInstance(documentClass, current);
 	}
 }

@@ -66,8 +66,7 @@ public class DefaultMongoDbDao implements AutoCloseable{
 	 */
 	private MongoCollection<Document> getMongoCollection(String collectionName) {
 		MongoDatabase db = mongoClient.getDatabase(dbName);
-		MongoCollection<Document> col = db.getCollection(collectionName);
-		return col;
+		return db.getCollection(collectionName);
 	}
 
 	/**
@@ -347,8 +346,7 @@ public class DefaultMongoDbDao implements AutoCloseable{
 				throw new MongoDbDaoException(message);
 			}
 		}
-		I doc = documentCreator.create(dbObj);
-		return doc;
+		return documentCreator.create(dbObj);
 	}
 
 }

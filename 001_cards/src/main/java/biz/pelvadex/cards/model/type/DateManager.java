@@ -16,8 +16,7 @@ public class DateManager extends AbstractFieldTypeManager {
 	@Override
 	public Object getValue(final String label, final String stringValue) throws InvalidParameterValue {
 		try {
-			Date value = FORMAT.get().parse(stringValue);
-			return value;
+			return FORMAT.get().parse(stringValue);
 		}
 		catch (ParseException e) {
 			e.printStackTrace();

@@ -16,8 +16,7 @@ public class DecimalManager extends AbstractFieldTypeManager {
 	@Override
 	public Object getValue(String label, String stringValue) throws InvalidParameterValue {
 		try {
-			Number value = FORMAT.get().parse(stringValue);
-			return value;
+			return FORMAT.get().parse(stringValue);
 		}
 		catch (ParseException exc) {
 			throw new InvalidParameterValue(label, stringValue);

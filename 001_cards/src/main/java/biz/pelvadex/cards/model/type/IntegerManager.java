@@ -8,8 +8,7 @@ public class IntegerManager extends AbstractFieldTypeManager {
 	@Override
 	public Object getValue(String label, String stringValue) throws InvalidParameterValue {
 		try {
-			Integer value = Integer.decode(stringValue);
-			return value;
+			return Integer.decode(stringValue);
 		}
 		catch (NumberFormatException exc) {
 			throw new InvalidParameterValue(label, stringValue);

@@ -78,8 +78,7 @@ public class CsvCreator {
 			CardRecord parameters) {
 		Map<String, Object> map = parameters.getMap();
 		String baseUrl = (String) map.get("baseurl");
-		String url = baseUrl + "edit.srvl?collName=" + collectionName + "&id="
+		return baseUrl + "edit.srvl?collName=" + collectionName + "&id="
 				+ id;
-		return url;
 	}
 }
