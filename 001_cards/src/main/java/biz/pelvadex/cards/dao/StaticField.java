@@ -119,7 +119,6 @@ public class StaticField implements CardField {
 		this.formula = formula;
 		this.index = false;
 		this.checker = null;
-		this.index = false;
 		this.order = order;
 		this.tooltip = label;
 		this.stored = stored;
@@ -139,7 +138,6 @@ public class StaticField implements CardField {
         this.formula = null;
         this.index = false;
         this.checker = null;
-        this.index = false;
         this.order = 0;
         this.tooltip = label;
         this.stored = false;
