@@ -30,12 +30,20 @@ public class CsvCreator {
 		String collName = collection.getName();
 		File file = File.createTempFile(collName + "-", ".csv");
 		CsvWriter writer = new CsvWriter("", ";");
-		writer.setFile(file);
-		printHeaders(writer, collection);
-		for (CardRecord record : records) {
-			printRow(writer, collection, record, parameters);
+		try {
+			writer.setFile(file);
+			try {
+				printHeaders(writer, collection);
+				for (CardRecord record : records) {
+					printRow(writer, collection, record, parameters);
+				}
+			} finally {
+				writer.close();
+			}
+		} catch (IOException e) {
+			file.delete();
+			throw e;
 		}
-		writer.close();
 		return file;
 	}
 
