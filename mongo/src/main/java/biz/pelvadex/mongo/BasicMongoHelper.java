@@ -481,6 +481,9 @@ public class BasicMongoHelper {
 	 */
 	public static Document buildDocument(Element xml, Map<String, FieldParser> changes){
 		Node node = xml.getFirstChild();
+		if (node == null) {
+			return new Document();
+		}
 		return buildChildDocument(node, changes);
 	}
 

@@ -6,6 +6,7 @@ import com.mongodb.client.FindIterable;
 import com.mongodb.client.MongoCollection;
 import com.mongodb.client.MongoCursor;
 import com.mongodb.client.MongoDatabase;
+import com.mongodb.client.MongoIterable;
 import com.mongodb.client.model.IndexOptions;
 import com.mongodb.client.model.UpdateOptions;
 
@@ -79,7 +80,7 @@ public class DefaultMongoDbDao implements AutoCloseable{
 	 */
 	public static <I,T extends I> List<I> createDocuments(MongoDaoCollection col,
 			List<Document> query, Class<T> modelClass) {
-		Iterable<Document> cursor = col.aggregate(query);
+		MongoIterable<Document> cursor = col.aggregate(query);
 		DocumentCreator<I> creator = new DefaultDocumentCreator<I,T>(modelClass);
 		return createDocuments(cursor, creator);
 	}
@@ -216,12 +217,14 @@ public class DefaultMongoDbDao implements AutoCloseable{
 	 * @param creator
 	 * @return the created collection
 	 */
-	private static<I> List<I> createDocuments(Iterable<Document> result, DocumentCreator<I> creator) {
+	private static<I> List<I> createDocuments(MongoIterable<Document> result, DocumentCreator<I> creator) {
 		List<I> docs = new ArrayList<I>();
 
-		for (Document current : result) {
-			I doc = creator.create(current);
-			docs.add(doc);
+		try(MongoCursor<Document> cursor = result.iterator()){
+			while (cursor.hasNext()) {
+				I doc = creator.create(cursor.next());
+				docs.add(doc);
+			}
 		}
 		return docs;
 	}

@@ -2,6 +2,7 @@ package biz.pelvadex.mongo;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import biz.pelvadex.mongo.parser.ArrayFieldParser;
 import biz.pelvadex.mongo.parser.DateFieldParser;
@@ -18,10 +19,15 @@ import de.bwaldvogel.mongo.MongoServer;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -57,6 +63,29 @@ class BasicMongoHelperTest {
 		assertEquals("alta", document.get("height"));
 		assertEquals(new Document("via", "Roma"), document.get("indirizzo"));
 		assertEquals("Anna", BasicMongoHelper.buildDocument(root, null).get("nome"));
+		assertEquals(new Document(), BasicMongoHelper.buildDocument(root.getOwnerDocument().createElement("vuota"), changes));
+	}
+
+	@Test
+	void datesParsedByConcurrentThreadsStayApart() throws Exception {
+		DateFieldParser parser = new DateFieldParser("birth");
+		ExecutorService pool = Executors.newFixedThreadPool(4);
+		List<Future<Boolean>> results = new ArrayList<>();
+		for (int year = 2001; year <= 2004; year++) {
+			String date = year + "-06-15";
+			results.add(pool.submit(() -> {
+				SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+				boolean same = true;
+				for (int i = 0; i < 2000; i++) {
+					same &= date.equals(format.format((Date) parser.getValue(date)));
+				}
+				return same;
+			}));
+		}
+		for (Future<Boolean> result : results) {
+			assertTrue(result.get());
+		}
+		pool.shutdown();
 	}
 
 	@Test

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 
 public class DateFieldParser extends AbstractFieldParser {
 
-	private static final DateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+	private static final ThreadLocal<DateFormat> DATE_FORMAT = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd"));
 
 	public DateFieldParser( String fieldName ) {
 		super( fieldName );
@@ -14,6 +14,6 @@ public class DateFieldParser extends AbstractFieldParser {
 
 	@Override
 	public Object getValue( Object childValue ) throws ParseException {
-		return DATE_FORMAT.parse( (String) childValue );
+		return DATE_FORMAT.get().parse( (String) childValue );
 	}
 }
