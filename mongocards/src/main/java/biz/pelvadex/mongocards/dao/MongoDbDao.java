@@ -176,7 +176,9 @@ public class MongoDbDao extends DefaultMongoDbDao implements CardsDao {
 		for (CardField param : collection.getParameterFields()) {
 			final String name = param.getName();
 			final String value = params.get(name);
-			query.append(name, value);
+			if (value != null) {
+				query.append(name, value);
+			}
 		}
 		return query;
 	}

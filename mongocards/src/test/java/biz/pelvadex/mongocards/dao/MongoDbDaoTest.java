@@ -133,6 +133,7 @@ class MongoDbDaoTest {
 		assertEquals(2, dao.getRecords(persone, Map.of("reparto", "vendite")).size());
 		assertEquals(1, dao.getRecords(persone, Map.of("reparto", "acquisti"), 0).size());
 		assertEquals(Collections.emptyList(), dao.getRecords(persone, Map.of("reparto", "altro")));
+		assertEquals(3, dao.getRecords(persone).size());
 	}
 
 	@Test
